@@ -1,0 +1,5 @@
+package com.bellavo.pics.word;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
