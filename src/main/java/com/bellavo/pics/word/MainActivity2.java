@@ -268,7 +268,7 @@ public class MainActivity2  extends Activity{
 				  
 				});
  
-
+			 showRateDialog(this);
     
   	}
     
