@@ -34,15 +34,19 @@ public class SeparatedListAdapter extends BaseAdapter {
         return total;
     }
 
+    // {section, row within it} for a list position; the row is -1 for the section's header.
+    private int[] locate(int position) {
+        int s = 0;
+        while (s < sections.size() - 1 && position > sections.get(s).getCount()) {
+            position -= sections.get(s++).getCount() + 1;
+        }
+        return new int[] {s, position - 1};
+    }
+
     // The header string for a header row, else the section adapter's item.
     public Object getItem(int position) {
-        for (int s = 0; s < sections.size(); s++) {
-            Adapter adapter = sections.get(s);
-            if (position == 0) return headers.get(s);
-            if (position <= adapter.getCount()) return adapter.getItem(position - 1);
-            position -= adapter.getCount() + 1;
-        }
-        return null;
+        int[] at = locate(position);
+        return at[1] < 0 ? headers.get(at[0]) : sections.get(at[0]).getItem(at[1]);
     }
 
     public long getItemId(int position) {
@@ -56,12 +60,7 @@ public class SeparatedListAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        for (Adapter adapter : sections) {
-            if (position == 0) return TYPE_HEADER;
-            if (position <= adapter.getCount()) return TYPE_ITEM;
-            position -= adapter.getCount() + 1;
-        }
-        return TYPE_ITEM;
+        return locate(position)[1] < 0 ? TYPE_HEADER : TYPE_ITEM;
     }
 
     @Override
@@ -75,17 +74,11 @@ public class SeparatedListAdapter extends BaseAdapter {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        for (int s = 0; s < sections.size(); s++) {
-            Adapter adapter = sections.get(s);
-            if (position == 0) {
-                TextView header = (TextView) (convertView != null ? convertView
-                        : LayoutInflater.from(context).inflate(R.layout.header, parent, false));
-                header.setText(headers.get(s));
-                return header;
-            }
-            if (position <= adapter.getCount()) return adapter.getView(position - 1, convertView, parent);
-            position -= adapter.getCount() + 1;
-        }
-        return null;
+        int[] at = locate(position);
+        if (at[1] >= 0) return sections.get(at[0]).getView(at[1], convertView, parent);
+        TextView header = (TextView) (convertView != null ? convertView
+                : LayoutInflater.from(context).inflate(R.layout.header, parent, false));
+        header.setText(headers.get(at[0]));
+        return header;
     }
 }

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -84,7 +85,7 @@ public class MainActivity2Test {
     }
 
     private static SharedPreferences settings() {
-        return Robolectric.buildActivity(MainActivity2.class).get().getApplication().getSharedPreferences("palabras", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("palabras", 0);
     }
 
     @Test
