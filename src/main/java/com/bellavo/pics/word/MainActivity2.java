@@ -40,7 +40,6 @@ import com.google.android.apps.analytics.GoogleAnalyticsTracker;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
@@ -88,8 +87,8 @@ public class MainActivity2  extends Activity{
 	protected void onStop() {
 		BufferedWriter  stream = null;
 		try {
-		  openFileOutput("savedgame", MODE_PRIVATE);
-		} catch (FileNotFoundException e) {
+		  openFileOutput("savedgame", MODE_PRIVATE).close();
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		try {
@@ -120,20 +119,21 @@ public class MainActivity2  extends Activity{
 		// The adapter is rebuilt from savelist on every start; when the file is missing the
 		// exception is caught and the list stays empty.
 		adapter = new SeparatedListAdapter(this);
+		BufferedReader br = null;
 		try {
 		      String linCab=null;
 		      List<Map<String,String>> data = new ArrayList<Map<String,String>>();
 		      InputStream ins   = new FileInputStream(getFilesDir().getPath()+"/savelist");
-		      BufferedReader br = new BufferedReader(new InputStreamReader(ins), 8192);
+		      br = new BufferedReader(new InputStreamReader(ins), 8192);
 		      String linea;
 		        do {
 		          linea = br.readLine();
 		         if (linea != null){
 		        	 // Lines holding "{name" are result rows. Any other line starts a new section
-		        	 // header, except a "+" line after a header, which carries the saved letters
-		        	 // and closes the last section.
+		        	 // header, except a "+" line, which carries the saved letters and, after a
+		        	 // header, closes the last section.
 		        	 if (linea.indexOf("{name")<0 )    {
-		        		 if (linCab==null)  {linCab=linea.toString(); } 
+		        		 if (linCab==null)  {if (linea.indexOf("+")==0) letras.setText(linea.substring(1)); else linCab=linea.toString(); } 
 		        		 else  {
 		        			      // The finished section keeps its own data list. A fresh list is
 		        			      // made below only for the next header, so sections never share
@@ -160,6 +160,13 @@ public class MainActivity2  extends Activity{
 		        while (linea !=null);
 		      } catch (Exception e) {
 		          e.printStackTrace();
+		      } finally {
+		          if (null != br) {
+		            try {
+		              br.close();
+		            } catch (IOException e2) {
+		            }
+		          }
 		      }
 		    resultados.setAdapter(adapter);
 		super.onStart();
