@@ -436,7 +436,7 @@ public class MainActivity2  extends Activity{
     
     public void showRateDialog(final Context mContext) {
     	
-    	settings = getSharedPreferences("palabras", 0);
+    	settings = getSharedPreferences("palabras", MODE_PRIVATE);
         editor = settings.edit();
         // The prompt shows only once; the flag is committed before the dialog appears.
         boolean primera = settings.getBoolean("first", true);
@@ -450,7 +450,7 @@ public class MainActivity2  extends Activity{
         LinearLayout ll = new LinearLayout(mContext);
         ll.setPadding(25, 5, 25, 1);
 
-        ll.setOrientation(1);
+        ll.setOrientation(LinearLayout.VERTICAL);
 
 
         TextView tv = new TextView(mContext);
@@ -492,7 +492,7 @@ public class MainActivity2  extends Activity{
     }
 
    private void cargarIntersital() {
-    	settings = getSharedPreferences("palabras", 0);
+    	settings = getSharedPreferences("palabras", MODE_PRIVATE);
        final Date date = new Date(System.currentTimeMillis());
 
        Date fechaUltimoAcceso= new Date(settings.getLong("time", 1));
