@@ -396,8 +396,8 @@ public class MainActivity2  extends Activity{
        notification.flags = Notification.FLAG_NO_CLEAR;
         notification.setLatestEventInfo(context, contentTitle, contentText, contentIntent);
 
-        final int portNumber = 12005;
-        mNotificationManager.notify(portNumber, notification);
+        final int notificationId = 12005;
+        mNotificationManager.notify(notificationId, notification);
     }
 	 
     public void Transparentea() {
@@ -505,10 +505,10 @@ public class MainActivity2  extends Activity{
     	    fechaUltimoAcceso = date;
     	}
          // 86,400,000 ms is 24 hours.
-         long sumHora=86400000;
+         long sumDia=86400000;
         
         // At most one ad load per 24 hours; the stored time is reset only when an ad is requested.
-        if(date.getTime()>fechaUltimoAcceso.getTime()+sumHora) {
+        if(date.getTime()>fechaUltimoAcceso.getTime()+sumDia) {
         	 interstitialAd = new InterstitialAd(this, "ca-app-pub-0000000000000000/0000000000");
                  
                  // Initiate a generic request to load it with an ad.
