@@ -133,7 +133,7 @@ public class MainActivity2  extends Activity{
 		        	 // header, except a "+" line, which carries the saved letters and, after a
 		        	 // header, closes the last section.
 		        	 if (linea.indexOf("{name")<0 )    {
-		        		 if (linCab==null)  {if (linea.indexOf("+")==0) letras.setText(linea.substring(1)); else linCab=linea.toString(); } 
+		        		 if (linCab==null)  {if (linea.indexOf("+")==0) letras.setText(linea.substring(1)); else linCab=linea; } 
 		        		 else  {
 		        			      // The finished section keeps its own data list. A fresh list is
 		        			      // made below only for the next header, so sections never share
@@ -141,7 +141,7 @@ public class MainActivity2  extends Activity{
 		        			      adapter.addSection(linCab,new SimpleAdapter(MainActivity2.this, data, R.layout.item_list,from, to));
 		        			      if (linea.indexOf("+")==0){letras.setText(linea.substring(1));}
 		        			      else   {
-		        			      data = new ArrayList<Map<String,String>>(); linCab=linea.toString(); }
+		        			      data = new ArrayList<Map<String,String>>(); linCab=linea; }
 		        		 }
 		        	 } else {
 		        		 if (linea.substring(1,1)=="+")  { 
@@ -214,7 +214,7 @@ public class MainActivity2  extends Activity{
                    final String palabro = resultados.getItemAtPosition(position).toString().split(" - ")[0].split("name=")[1];
                    final String palabro2 = palabro.substring(0, palabro.length()-1);
                    if (palabro.split(" - ")!=null) {
-                    choices = new String[] {new String("Search definition"), new String("Copy")};
+                    choices = new String[] {"Search definition", "Copy"};
 
  		          new AlertDialog.Builder(view.getContext()).setTitle("Word: " + (palabro2)).setItems(choices, new DialogInterface.OnClickListener() {
  		              public void onClick(DialogInterface dialog, int which) {
@@ -227,7 +227,7 @@ public class MainActivity2  extends Activity{
  		                	      break;
  		                case 1://clipboard
  		                	ClipboardManager ClipMan = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
- 		                	ClipMan.setText(palabro2.toLowerCase().toString());
+ 		                	ClipMan.setText(palabro2.toLowerCase());
 
  		                }}
  		              } ).show();
