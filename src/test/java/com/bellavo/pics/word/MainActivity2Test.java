@@ -85,7 +85,7 @@ public class MainActivity2Test {
     }
 
     private static SharedPreferences settings() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("palabras", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("palabras", Context.MODE_PRIVATE);
     }
 
     @Test
